@@ -1,0 +1,50 @@
+/* Stand-in for Minecraft's ButtonWidget (class_4185): a button that runs its press action. */
+package net.minecraft;
+
+public class class_4185 extends class_339 {
+   private final class_4241 onPress;
+
+   protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+      super(x, y, width, height, message);
+      this.onPress = onPress;
+   }
+
+   public static Builder method_46430(class_2561 message, class_4241 onPress) {
+      return new Builder(message, onPress);
+   }
+
+   public void method_25306() {
+      onPress.method_25306(this);
+   }
+
+   @FunctionalInterface
+   public interface class_4241 {
+      void method_25306(class_4185 button);
+   }
+
+   public static class Builder {
+      private final class_2561 message;
+      private final class_4241 onPress;
+      private int x;
+      private int y;
+      private int width = 150;
+      private int height = 20;
+
+      Builder(class_2561 message, class_4241 onPress) {
+         this.message = message;
+         this.onPress = onPress;
+      }
+
+      public Builder method_46434(int x, int y, int width, int height) {
+         this.x = x;
+         this.y = y;
+         this.width = width;
+         this.height = height;
+         return this;
+      }
+
+      public class_4185 method_46431() {
+         return new class_4185(x, y, width, height, message, onPress);
+      }
+   }
+}
