@@ -1,5 +1,7 @@
 package milevex.journal;
 
+import milevex.journal.screens.FunctionsScreen;
+
 import java.io.File;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +16,7 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_370;
+import net.minecraft.class_437;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.logging.log4j.util.Strings;
@@ -279,6 +282,10 @@ public class FunctionsManager {
 
       public ArrayList<String> getActions() {
          return this.actions;
+      }
+
+      public FunctionsScreen.FunctionEditor makeEditor(class_437 parent) {
+         return new FunctionsScreen.FunctionEditor(parent, this);
       }
 
       public void setActions(List<String> actionList) {

@@ -3,6 +3,7 @@ package milevex.journal;
 import eu.midnightdust.lib.config.MidnightConfig;
 
 import milevex.journal.accessor.JournalStatusEffect;
+import milevex.journal.configs.JournalConfig;
 
 import java.util.ArrayList;
 
@@ -27,6 +28,8 @@ public class Journal implements ModInitializer {
     * Evaluated once when the class loads.
     */
    public static final boolean JAPI = FabricLoader.getInstance().isModLoaded("japi");
+   public static final JournalConfig CONFIG = new JournalConfig("journal");
+   public static final class_2561 RESTART_REQUIRED = class_2561.method_43471("journal.options.restart_required");
 
    public Journal() {
       super();

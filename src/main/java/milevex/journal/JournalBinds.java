@@ -1,6 +1,6 @@
 package milevex.journal;
 
-import milevex.journal.screen.FunctionsScreen;
+import milevex.journal.screens.FunctionsScreen;
 
 import java.util.ArrayList;
 import java.util.function.Function;

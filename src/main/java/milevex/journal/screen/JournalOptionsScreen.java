@@ -3,6 +3,7 @@ package milevex.journal.screen;
 import eu.midnightdust.lib.config.MidnightConfig;
 
 import milevex.journal.Journal;
+import milevex.journal.screens.FunctionsScreen;
 
 import java.util.List;
 
