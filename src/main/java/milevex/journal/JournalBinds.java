@@ -67,6 +67,8 @@ public class JournalBinds {
             }
          }
 
+         FunctionsManager.update(client);
+
       });
    }
 }
