@@ -126,14 +126,16 @@ public class Main {
       }
       System.out.println("== " + screen.field_22785.getString());
       List<class_339> widgets = widgets(screen);
-      for (int i = 0; i < widgets.size(); i++) {
-         class_339 widget = widgets.get(i);
-         String label = widget.method_25369().getString();
-         String shown = widget instanceof class_342 field ? "field \"" + field.method_1882() + "\"" + (label.isEmpty() ? "" : " (" + label + ")")
-               : widget instanceof class_8662 icon ? "icon " + icon.texture
-               : "button " + label;
-         System.out.println(i + ": " + shown + (widget.tooltip() == null ? "" : " - " + widget.tooltip().message().getString()));
-      }
+      for (int i = 0; i < widgets.size(); i++) System.out.println(i + ": " + describe(widgets.get(i)));
+   }
+
+   /** How `screen` shows a widget: its kind, its label or text, and its tooltip. */
+   public static String describe(class_339 widget) {
+      String label = widget.method_25369().getString();
+      String shown = widget instanceof class_342 field ? "field \"" + field.method_1882() + "\"" + (label.isEmpty() ? "" : " (" + label + ")")
+            : widget instanceof class_8662 icon ? "icon " + icon.texture
+            : "button " + label;
+      return shown + (widget.tooltip() == null ? "" : " - " + widget.tooltip().message().getString());
    }
 
    @SuppressWarnings("unchecked")
