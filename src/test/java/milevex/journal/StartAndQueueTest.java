@@ -83,7 +83,7 @@ class StartAndQueueTest {
       FunctionsManager.JFunction second = FunctionsManager.getFunctions().get(1);
       String first = second.getActions().getFirst();
       String out = Game.run("press key.journal.quick_func_1");
-      assertEquals(first.startsWith("/") ? "[command] " + first + "\n" : "[chat] " + first + "\n", out.lines().findFirst().orElse("") + "\n");
+      assertEquals(first.startsWith("/") ? "[command] " + first : "[chat] " + first, out.lines().findFirst().orElse(""));
    }
 
    @Test

@@ -78,8 +78,9 @@ public class Main {
             for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) client.tick();
          }
          case "press", "hold" -> {
-            key(words[1]).press();
-            key(words[1]).setPressed(words[0].equals("hold"));
+            class_304 key = key(words[1]);
+            key.press();
+            key.setPressed(words[0].equals("hold"));
             client.tick();
          }
          case "release" -> {
