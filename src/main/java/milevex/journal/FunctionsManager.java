@@ -45,8 +45,8 @@ public class FunctionsManager {
       }
 
       if (!actions.isEmpty()) {
-         // The countdown drops once per call. After the last action it stays at 0 and then goes
-         // negative, so neither branch runs until queActions sets a new delay.
+         // The countdown drops once per call. A delay of 0 takes it below 0, and the next action
+         // then runs on the following call.
          queueTicks--;
          if (queueTicks > 0) {
             if (client.field_1705 != null) {
@@ -54,7 +54,7 @@ public class FunctionsManager {
                // then *10 = 18.5, rounds to 19, shows 1.9.
                client.field_1705.method_1758(class_2561.method_43469("journal.actions_queued", new Object[]{actions.size(), Math.round(((double)getActionQueueTickLength() / 20.0) * 10.0) / 10.0F}), false);
             }
-         } else if (queueTicks == 0) {
+         } else {
             QueueAction ticket = actions.getFirst();
             String action = ticket.action;
             // A leading "/" is stripped and the rest goes to one call; any other text goes
@@ -134,23 +134,23 @@ public class FunctionsManager {
          for(File file : Objects.requireNonNull(Folder.listFiles())) {
             try {
                if (FilenameUtils.getExtension(file.getName()).equals("jfunc")) {
-                  Scanner reader = new Scanner(file);
-                  ArrayList<String> actions = new ArrayList();
-                  int delay = 1;
-                  // The first line holds the delay, every following line is one action
-                  if (reader.hasNextLine()) {
-                     // Only the text before the first ", " is parsed; a non-numeric delay throws,
-                     // and the whole file is logged and skipped.
-                     String[] line = reader.nextLine().split(", ");
-                     delay = Integer.parseInt(line[0]);
-                  }
+                  try (Scanner reader = new Scanner(file)) {
+                     ArrayList<String> actions = new ArrayList();
+                     int delay = 1;
+                     // The first line holds the delay, every following line is one action
+                     if (reader.hasNextLine()) {
+                        // Only the text before the first ", " is parsed; a non-numeric delay throws,
+                        // and the whole file is logged and skipped.
+                        String[] line = reader.nextLine().split(", ");
+                        delay = Integer.parseInt(line[0]);
+                     }
 
-                  while(reader.hasNextLine()) {
-                     actions.add(reader.nextLine());
-                  }
+                     while(reader.hasNextLine()) {
+                        actions.add(reader.nextLine());
+                     }
 
-                  reader.close();
-                  addFunction(FilenameUtils.getBaseName(file.getName()), actions, delay);
+                     addFunction(FilenameUtils.getBaseName(file.getName()), actions, delay);
+                  }
                }
             } catch (Exception e) {
                Journal.LOGGER.info("{} is an invalid function", file.getName());

@@ -71,6 +71,14 @@ class StartAndQueueTest {
    }
 
    @Test
+   void functionWithDelayZeroRunsOneActionATick() {
+      FunctionsManager.addFunction("Instant", new ArrayList<>(List.of("/say a", "hello")), 0);
+      Game.run("press key.journal.function");
+      Game.run("click " + Game.widget("button Instant"));
+      assertEquals("[command] /say a\n[chat] hello\n[overlay] All actions done\n", Game.run("tick 2"));
+   }
+
+   @Test
    void pendingActionsAreDroppedWithoutAWorld() {
       Game.run("press key.journal.function");
       Game.run("click " + Game.widget("button Creative"), "leave", "tick", "join");
