@@ -33,10 +33,6 @@ public class FunctionsManager {
    private static ArrayList<QueueAction> actions = new ArrayList();
    private static int queueTicks = 0;
 
-   public FunctionsManager() {
-      super();
-   }
-
    public static void update(class_310 client) {
       // Without both client fields, pending actions are dropped rather than kept for a later tick.
       if (client.field_1687 == null || client.field_1724 == null) {
@@ -252,7 +248,6 @@ public class FunctionsManager {
       }
 
       public JFunction(String name, ArrayList<String> actions, int delay) {
-         super();
          this.name = name;
          // Keeps the caller's list itself; removeBlanks later swaps in a new list instead of
          // editing it.

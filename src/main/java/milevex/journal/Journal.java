@@ -31,10 +31,6 @@ public class Journal implements ModInitializer {
    public static final JournalConfig CONFIG = new JournalConfig("journal");
    public static final class_2561 RESTART_REQUIRED = class_2561.method_43471("journal.options.restart_required");
 
-   public Journal() {
-      super();
-   }
-
    public void onInitialize() {
       // Must run first so Config.LegacyPotionColors holds the saved value when toggleLegacyPotions
       // runs below.
@@ -136,10 +132,6 @@ public class Journal implements ModInitializer {
          isSlider = true
       )
       public static int MaxZoom = 100;
-
-      public Config() {
-         super();
-      }
 
       public void writeChanges(String modid) {
          // Keeps the saved default within the current maximum, e.g. DefaultZoom 10 with MaxZoom 5

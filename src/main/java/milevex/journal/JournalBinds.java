@@ -23,10 +23,6 @@ public class JournalBinds {
    public static class_304 FunctionMenu;
    public static class_304[] quickFunctions;
 
-   public JournalBinds() {
-      super();
-   }
-
    public static void register() {
       Zoom = KeyBindingHelper.registerKeyBinding(new class_304("key.journal.zoom", class_3675.class_307.field_1668, 77, "category.journal.journal"));
       FunctionMenu = KeyBindingHelper.registerKeyBinding(new class_304("key.journal.function", class_3675.class_307.field_1668, 260, "category.journal.functions"));

@@ -6,10 +6,6 @@ import net.fabricmc.api.Environment;
 
 @Environment(value=EnvType.CLIENT)
 public class JournalClient implements ClientModInitializer {
-   public JournalClient() {
-      super();
-   }
-
    public void onInitializeClient() {
       JournalBinds.register();
       // Runs after the tick handler is registered but before the first tick, which iterates
