@@ -48,7 +48,7 @@ public class FunctionsManager {
             if (client.field_1705 != null) {
                // Shows the remaining wait in seconds with one decimal, e.g. 37 ticks / 20 = 1.85,
                // then *10 = 18.5, rounds to 19, shows 1.9.
-               client.field_1705.method_1758(class_2561.method_43469("journal.actions_queued", new Object[]{actions.size(), Math.round(((double)getActionQueueTickLength() / 20.0) * 10.0) / 10.0F}), false);
+               client.field_1705.method_1758(class_2561.method_43469("journal.actions_queued", actions.size(), Math.round((getActionQueueTickLength() / 20.0) * 10.0) / 10.0F), false);
             }
          } else {
             QueueAction ticket = actions.getFirst();

@@ -136,7 +136,7 @@ public class Journal implements ModInitializer {
       public void writeChanges(String modid) {
          // Keeps the saved default within the current maximum, e.g. DefaultZoom 10 with MaxZoom 5
          // is saved as 5.
-         DefaultZoom = Math.min(DefaultZoom, (double)MaxZoom);
+         DefaultZoom = Math.min(DefaultZoom, MaxZoom);
          super.writeChanges(modid);
          // Reapplies the setting to all registered effects so a change takes effect without a
          // restart.

@@ -17,7 +17,7 @@ import net.minecraft.class_7172;
 public class JournalBinds {
    public static final String CATEGORY = "category.journal.journal";
    public static class_304 Zoom;
-   public static Double ZoomValue = (double)1.0F;
+   public static Double ZoomValue = 1.0;
    private static Double OldSensitivity;
    public static final String FUNCTIONS_CATEGORY = "category.journal.functions";
    public static class_304 FunctionMenu;
@@ -29,13 +29,13 @@ public class JournalBinds {
       // Quick function keys start unbound; key i runs the i-th function
       Function<Integer, class_304> quickMaker = (i) -> KeyBindingHelper.registerKeyBinding(new class_304("key.journal.quick_func_" + i, class_3675.class_307.field_1668, class_3675.field_16237.method_1444(), "category.journal.functions"));
       quickFunctions = new class_304[]{quickMaker.apply(0), quickMaker.apply(1), quickMaker.apply(2), quickMaker.apply(3), quickMaker.apply(4), quickMaker.apply(5), quickMaker.apply(6), quickMaker.apply(7), quickMaker.apply(8)};
-      ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick)(client) -> {
+      ClientTickEvents.END_CLIENT_TICK.register((client) -> {
          class_7172<Double> sensitivity = client.field_1690.method_42495();
          if (Zoom.method_1434()) {
             // A null OldSensitivity means zoom was not active on the previous tick; the original
             // value is captured once per zoom.
             if (OldSensitivity == null) {
-               OldSensitivity = (Double)sensitivity.method_41753();
+               OldSensitivity = sensitivity.method_41753();
                ZoomValue = Journal.Config.DefaultZoom;
             }
 
