@@ -30,13 +30,13 @@ public class FunctionsManager {
    public static final class_370.class_9037 FUNCTION_MANAGER = new class_370.class_9037();
    private static File Folder;
    private static ArrayList<JFunction> functions;
-   private static ArrayList<QueueAction> actions = new ArrayList();
+   private static ArrayList<QueueAction> actions = new ArrayList<>();
    private static int queueTicks = 0;
 
    public static void update(class_310 client) {
       // Without both client fields, pending actions are dropped rather than kept for a later tick.
       if (client.field_1687 == null || client.field_1724 == null) {
-         actions = new ArrayList();
+         actions = new ArrayList<>();
          return;
       }
 
@@ -93,7 +93,7 @@ public class FunctionsManager {
    }
 
    public static void emptyQue(class_310 client) {
-      actions = new ArrayList();
+      actions = new ArrayList<>();
       client.method_1566().method_1999(class_370.method_29047(client, FUNCTION_MANAGER, class_2561.method_43471("journal.toast.queue_cleared.title"), class_2561.method_43471("journal.toast.queue_cleared.description")));
       client.field_1705.method_1758(class_2561.method_43471("journal.functions.clear_queue"), false);
    }
@@ -123,7 +123,7 @@ public class FunctionsManager {
       Folder.mkdirs();
       // A new list replaces the old one, so lists returned earlier by getFunctions no longer
       // change.
-      functions = new ArrayList();
+      functions = new ArrayList<>();
       if (isNew) {
          generateDefaultFunctions();
       } else {
@@ -131,7 +131,7 @@ public class FunctionsManager {
             try {
                if (FilenameUtils.getExtension(file.getName()).equals("jfunc")) {
                   try (Scanner reader = new Scanner(file)) {
-                     ArrayList<String> actions = new ArrayList();
+                     ArrayList<String> actions = new ArrayList<>();
                      int delay = 1;
                      // The first line holds the delay, every following line is one action
                      if (reader.hasNextLine()) {
@@ -157,13 +157,13 @@ public class FunctionsManager {
    }
 
    private static void generateDefaultFunctions() {
-      ArrayList<String> creative = new ArrayList();
+      ArrayList<String> creative = new ArrayList<>();
       creative.add("/time set noon");
       creative.add("/weather clear");
       creative.add("/gamerule doDaylightCycle false");
       creative.add("/gamerule doWeatherCycle false");
       addFunction("Creative", creative, 1);
-      ArrayList<String> journal = new ArrayList();
+      ArrayList<String> journal = new ArrayList<>();
       journal.add("I Love Journal!");
       addFunction("Journal", journal, 1);
       // Saving also reloads; this time the folder exists, so readFunctions reads the files back
@@ -284,14 +284,14 @@ public class FunctionsManager {
       }
 
       public void setActions(List<String> actionList) {
-         this.actions = new ArrayList(actionList);
+         this.actions = new ArrayList<>(actionList);
       }
 
       /**
        * Only empty strings are dropped; lines holding only spaces are kept.
        */
       public void removeBlanks() {
-         ArrayList<String> trimmed = new ArrayList();
+         ArrayList<String> trimmed = new ArrayList<>();
 
          for(String action : this.actions) {
             if (!action.isEmpty()) {

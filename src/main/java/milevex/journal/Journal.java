@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
 public class Journal implements ModInitializer {
    public static final String MOD_ID = "journal";
    public static final Logger LOGGER = LoggerFactory.getLogger("journal");
-   private static final ArrayList<JournalStatusEffect> LEGACY_EFFECTS = new ArrayList(32);
+   private static final ArrayList<JournalStatusEffect> LEGACY_EFFECTS = new ArrayList<>(32);
    /**
     * Evaluated once when the class loads.
     */
