@@ -22,20 +22,20 @@ import org.slf4j.LoggerFactory;
 
 public class Journal implements ModInitializer {
    public static final String MOD_ID = "journal";
-   public static final Logger LOGGER = LoggerFactory.getLogger("journal");
+   public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
    private static final ArrayList<JournalStatusEffect> LEGACY_EFFECTS = new ArrayList<>(32);
    /**
     * Evaluated once when the class loads.
     */
    public static final boolean JAPI = FabricLoader.getInstance().isModLoaded("japi");
-   public static final JournalConfig CONFIG = new JournalConfig("journal");
+   public static final JournalConfig CONFIG = new JournalConfig(MOD_ID);
    public static final class_2561 RESTART_REQUIRED = class_2561.method_43471("journal.options.restart_required");
 
    public void onInitialize() {
       // Must run first so Config.LegacyPotionColors holds the saved value when toggleLegacyPotions
       // runs below.
-      MidnightConfig.init("journal", Config.class);
-      FabricLoader.getInstance().getModContainer("journal").ifPresent((modContainer) -> {
+      MidnightConfig.init(MOD_ID, Config.class);
+      FabricLoader.getInstance().getModContainer(MOD_ID).ifPresent((modContainer) -> {
          // With NORMAL activation these packs are listed but not enabled until the player turns
          // them on.
          ResourceManagerHelper.registerBuiltinResourcePack(identifier("defaultplus"), modContainer, class_2561.method_43471("resourcePack.journal.defaultplus.name"), ResourcePackActivationType.NORMAL);
@@ -78,8 +78,7 @@ public class Journal implements ModInitializer {
    }
 
    public static class_2960 identifier(String path) {
-      // Uses the same namespace as MOD_ID.
-      return class_2960.method_60655("journal", path);
+      return class_2960.method_60655(MOD_ID, path);
    }
 
    public static void setLegacyColor(class_6880<class_1291> effectEntry, int color) {
@@ -98,35 +97,35 @@ public class Journal implements ModInitializer {
    public static class Config extends MidnightConfig {
       public static final String QOL = "qol";
       @Entry(
-         category = "qol"
+         category = QOL
       )
       public static boolean EnableTooltipExtensions = true;
       @Entry(
-         category = "qol"
+         category = QOL
       )
       public static boolean DisableExperimentalWarning = false;
       public static final String LEGACY_VISUALS = "legacy_visuals";
       @Entry(
-         category = "legacy_visuals"
+         category = LEGACY_VISUALS
       )
       public static boolean LegacyPotionColors = false;
       public static final String ZOOM = "zoom";
       @Entry(
-         category = "zoom",
+         category = ZOOM,
          min = 1.0,
          max = 10.0,
          isSlider = true
       )
       public static double DefaultZoom = 2;
       @Entry(
-         category = "zoom",
+         category = ZOOM,
          min = 0.05,
          max = 1.0,
          isSlider = true
       )
       public static double Sensitivity = 0.12;
       @Entry(
-         category = "zoom",
+         category = ZOOM,
          min = 2.0,
          max = 100.0,
          isSlider = true

@@ -24,10 +24,10 @@ public class JournalBinds {
    public static class_304[] quickFunctions;
 
    public static void register() {
-      Zoom = KeyBindingHelper.registerKeyBinding(new class_304("key.journal.zoom", class_3675.class_307.field_1668, 77, "category.journal.journal"));
-      FunctionMenu = KeyBindingHelper.registerKeyBinding(new class_304("key.journal.function", class_3675.class_307.field_1668, 260, "category.journal.functions"));
+      Zoom = KeyBindingHelper.registerKeyBinding(new class_304("key.journal.zoom", class_3675.class_307.field_1668, 77, CATEGORY));
+      FunctionMenu = KeyBindingHelper.registerKeyBinding(new class_304("key.journal.function", class_3675.class_307.field_1668, 260, FUNCTIONS_CATEGORY));
       // Quick function keys start unbound; key i runs the i-th function
-      Function<Integer, class_304> quickMaker = (i) -> KeyBindingHelper.registerKeyBinding(new class_304("key.journal.quick_func_" + i, class_3675.class_307.field_1668, class_3675.field_16237.method_1444(), "category.journal.functions"));
+      Function<Integer, class_304> quickMaker = (i) -> KeyBindingHelper.registerKeyBinding(new class_304("key.journal.quick_func_" + i, class_3675.class_307.field_1668, class_3675.field_16237.method_1444(), FUNCTIONS_CATEGORY));
       quickFunctions = new class_304[]{quickMaker.apply(0), quickMaker.apply(1), quickMaker.apply(2), quickMaker.apply(3), quickMaker.apply(4), quickMaker.apply(5), quickMaker.apply(6), quickMaker.apply(7), quickMaker.apply(8)};
       ClientTickEvents.END_CLIENT_TICK.register((client) -> {
          class_7172<Double> sensitivity = client.field_1690.method_42495();

@@ -37,7 +37,7 @@ public class JournalOptionsScreen extends class_4667 {
         this.field_51824.method_58227(List.of(
                 journalOptions = class_4185.method_46430(class_2561.method_43471("journal.midnightconfig.title"), (button) -> {
                     // Passing this as the parent lets the config screen return here.
-                    this.field_22787.method_1507(MidnightConfig.getScreen(this, "journal"));
+                    this.field_22787.method_1507(MidnightConfig.getScreen(this, Journal.MOD_ID));
                 }).method_46431(),
                 functionsEditor = class_4185.method_46430(class_2561.method_43471("journal.options.functions"), (button) -> {
                     this.field_22787.method_1507(new FunctionsScreen(this, true));
