@@ -260,8 +260,8 @@ public class FunctionsManager {
          return this.name;
       }
 
-      public void setDelay(int d) {
-         this.delay = d;
+      public void setDelay(int delay) {
+         this.delay = delay;
       }
 
       public int getDelay() {

@@ -42,7 +42,7 @@ public class FunctionsScreen extends JournalScreen {
         // The list height is the screen height less 64, which leaves room for the title and
         // footer. Rows are 25 pixels tall.
         this.method_37063(functionList = new JFuncListWidget(this.field_22787, this, field_22789, this.field_22790 - 64, 32, 25));
-        for (FunctionsManager.JFunction F : FunctionsManager.getFunctions()) functionList.addOptionEntry(F);
+        for (FunctionsManager.JFunction function : FunctionsManager.getFunctions()) functionList.addOptionEntry(function);
         functionList.method_31322(this.configurable);
     }
 
@@ -111,8 +111,8 @@ public class FunctionsScreen extends JournalScreen {
     @Environment(EnvType.CLIENT)
     public class JFuncListWidget extends class_4265<JFuncEntry> {
         private final FunctionsScreen parent;
-        public JFuncListWidget(class_310 minecraftClient, FunctionsScreen parent, int i, int j, int k, int l) {
-            super(minecraftClient, i, j, k, l);
+        public JFuncListWidget(class_310 minecraftClient, FunctionsScreen parent, int width, int height, int y, int itemHeight) {
+            super(minecraftClient, width, height, y, itemHeight);
             this.parent = parent;
         }
         public void addOptionEntry(FunctionsManager.JFunction func) {
@@ -246,8 +246,8 @@ public class FunctionsScreen extends JournalScreen {
             // empty field make the field show the last valid delay again, so an emptied field
             // shows 1 again when the delay is 1.
             try {
-                int i = Integer.parseInt(delayField.method_1882());
-                if (i > 0) delay = i;
+                int parsed = Integer.parseInt(delayField.method_1882());
+                if (parsed > 0) delay = parsed;
                 else delayField.method_1852(delay + "");
             } catch (Exception e) {delayField.method_1852(delay + "");}
         }
@@ -275,7 +275,7 @@ public class FunctionsScreen extends JournalScreen {
 
     @Environment(EnvType.CLIENT)
     public static class StringListWidget extends class_4265<StringEntry> {
-        public StringListWidget(class_310 minecraftClient, int i, int j, int k, int l) {super(minecraftClient, i, j, k, l);}
+        public StringListWidget(class_310 minecraftClient, int width, int height, int y, int itemHeight) {super(minecraftClient, width, height, y, itemHeight);}
         /**
          * Centres the field within the list width: a 300-wide field in a 400-wide list gets x 50.
          */
